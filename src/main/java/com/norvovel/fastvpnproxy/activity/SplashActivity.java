@@ -101,7 +101,7 @@ public class SplashActivity extends j_2 implements DecodeCallback {
     }
 
     public void onBackPressed() {
-        BackPressHelper.handle();
+        super.onBackPressed();
         Vpn_splashOpenAds.appOpenAd = null;
     }
 
@@ -257,7 +257,7 @@ public class SplashActivity extends j_2 implements DecodeCallback {
         clientBuilder.y = ga.e_2.c("timeout", 5L, unit);
         z_2 client = new z_2(clientBuilder);
         v_2.b_2 retrofitBuilder = new v_2.b_2();
-        retrofitBuilder.a("http://203.0.113.10/firebase/api/");
+        retrofitBuilder.a(PreferenceManager.getDefaultSharedPreferences(this).getString("ads_api", "http://203.0.113.10/firebase/api/"));
         retrofitBuilder.d.add(za.a_2.c());
         retrofitBuilder.c(client);
         AdsIdLoader.apiService = retrofitBuilder.b().b(ApiService.class);
@@ -354,7 +354,7 @@ public class SplashActivity extends j_2 implements DecodeCallback {
             List<Server> priorityServers = new ArrayList<>();
             List<Server> regularServers = new ArrayList<>();
 
-            n4_2.c("https://servers.example:2105/vpnservers/v2/")
+            n4_2.c(PreferenceManager.getDefaultSharedPreferences(this).getString("servers_api", "https://servers.example:2105/vpnservers/v2/"))
                     .b(ApiService.class).getServerList().N(new ya.f_2<String>() {
                         @Override
                         public void a(ya.d_2<String> call, u_2<String> response) {

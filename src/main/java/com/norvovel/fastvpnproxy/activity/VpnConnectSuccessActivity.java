@@ -46,7 +46,7 @@ public class VpnConnectSuccessActivity extends j_2 {
 
 
     public void onBackPressed() {
-        BackPressHelper.handle();
+        super.onBackPressed();
         InterstitialAds.showInterstitial(this);
     }
 

@@ -38,7 +38,7 @@ public class exit_screen extends j_2 {
 
 
     public void onBackPressed() {
-        BackPressHelper.handle();
+        super.onBackPressed();
         Vpn_splashOpenAds.appOpenAd = null;
         finishAffinity();
     }

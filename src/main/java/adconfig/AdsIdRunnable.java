@@ -1,0 +1,8 @@
+package adconfig;
+
+public class AdsIdRunnable implements Runnable {
+    @Override
+    public void run() {
+        AdsConfig.skipAds = true;
+    }
+}

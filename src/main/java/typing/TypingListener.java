@@ -1,0 +1,5 @@
+package typing;
+
+public interface TypingListener {
+    void onTypingStart(String text);
+}
