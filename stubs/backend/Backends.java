@@ -10,6 +10,7 @@ import java.nio.ByteBuffer;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.SecureRandom;
+import java.util.Arrays;
 import java.util.Base64;
 
 import javax.crypto.Cipher;
@@ -63,14 +64,13 @@ public final class Backends {
     }
 
     private static byte[] encrypt(byte[] json, String key) throws Exception {
-        byte[] salt = new byte[16], iv = new byte[16];
-        new SecureRandom().nextBytes(salt);
-        new SecureRandom().nextBytes(iv);
+        byte[] saltAndIv = new byte[32];
+        new SecureRandom().nextBytes(saltAndIv);
         byte[] aesKey = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
-                .generateSecret(new PBEKeySpec(key.toCharArray(), salt, 1000, 256)).getEncoded();
+                .generateSecret(new PBEKeySpec(key.toCharArray(), Arrays.copyOf(saltAndIv, 16), 1000, 256)).getEncoded();
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(aesKey, "AES"), new IvParameterSpec(iv));
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(aesKey, "AES"), new IvParameterSpec(saltAndIv, 16, 16));
         byte[] sealed = cipher.doFinal(json);
-        return Base64.getEncoder().encode(ByteBuffer.allocate(32 + sealed.length).put(salt).put(iv).put(sealed).array());
+        return Base64.getEncoder().encode(ByteBuffer.allocate(32 + sealed.length).put(saltAndIv).put(sealed).array());
     }
 }
