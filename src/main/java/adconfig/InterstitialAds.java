@@ -2,9 +2,12 @@ package adconfig;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Looper;
+
+import java.util.function.Consumer;
 
 import j4.c_2;
 import j4.f_2;
@@ -26,15 +29,22 @@ public class InterstitialAds {
             return;
         }
         skipped = 0;
-        k_2 ad = new i_2(activity);
-        ad.setAdUnitId(AdsConfig.interstitialId);
+        load(activity, AdsConfig.interstitialId, ad -> {
+            if (!activity.isFinishing()) {
+                shown++;
+                show(activity, ad, null);
+            }
+        });
+    }
+
+    /** Loads a full-screen ad from the ads SDK; onLoaded gets it once it has come. */
+    public static void load(Context context, String adUnitId, Consumer<k_2> onLoaded) {
+        k_2 ad = new i_2(context);
+        ad.setAdUnitId(adUnitId);
         ad.setAdListener(new c_2() {
             @Override
             public void e() {
-                if (!activity.isFinishing()) {
-                    shown++;
-                    show(activity, ad, null);
-                }
+                onLoaded.accept(ad);
             }
         });
         ad.a(new f_2(new f_2.a_2()));
