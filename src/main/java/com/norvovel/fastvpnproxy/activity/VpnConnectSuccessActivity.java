@@ -89,7 +89,7 @@ public class VpnConnectSuccessActivity extends j_2 {
         if (PreferenceManager.getDefaultSharedPreferences(this).getBoolean("firsttime", true)) {
             if (random_rate_us == 0) {
                 PreferenceManager.getDefaultSharedPreferences(this).edit().putBoolean("firsttime", false).apply();
-            } else if (random_rate_us == 0) {
+            } else {
                 boolean firstTime = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("Rated", true);
                 if (PreferenceManager.getDefaultSharedPreferences(this).getBoolean("cancelAndNotNow", true) && firstTime) {
                     try {

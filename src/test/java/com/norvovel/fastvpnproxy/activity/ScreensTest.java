@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import backend.Backends;
@@ -71,10 +72,14 @@ public class ScreensTest {
     }
 
     @Test
-    public void rateDialogRatesOrWaits() {
-        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RateDialog rate = new RateDialog(activity);
-        rate.show();
+    public void connectedScreenOffersFirstTimeUsersTheRateDialogThatRatesOrWaits() {
+        Activity activity = null;
+        RateDialog rate = null;
+        for (int i = 0; i < 30 && rate == null; i++) {
+            prefs.edit().putBoolean("firsttime", true).apply();
+            activity = Robolectric.buildActivity(VpnConnectSuccessActivity.class).setup().get();
+            rate = (RateDialog) ShadowDialog.getLatestDialog();
+        }
         rate.findViewById(R.id.btn_rate).performClick();
         assertEquals(PLAY_PAGE, shadowOf(activity).getNextStartedActivity().getDataString());
         assertFalse(prefs.getBoolean("Rated", true));
