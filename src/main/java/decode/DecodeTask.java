@@ -7,6 +7,6 @@ public class DecodeTask {
     public DecodeTask(DecodeCallback callback) {
     }
 
-    public void execute(EncodedImage[] images) {
+    public void execute(EncodedImage... images) {
     }
 }

@@ -3,6 +3,7 @@ package com.norvovel.fastvpnproxy.activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -16,7 +17,7 @@ import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.util.Base64;
 import android.view.Gravity;
-import android.widget.TextView;
+import android.view.WindowManager.LayoutParams;
 import android.widget.Toast;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -149,11 +150,10 @@ public class SplashActivity extends j_2 implements DecodeCallback {
         }
 
         typeWriter = findViewById(R.id.typeWriterView);
-        final Dialog dialog = new Dialog(this, R.style.dialog);
-        this.noInternetDialog = dialog;
-        dialog.setContentView(R.layout.check_internet);
+        this.noInternetDialog = new Dialog(this, R.style.dialog);
+        this.noInternetDialog.setContentView(R.layout.check_internet);
         this.noInternetDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        ((TextView) this.noInternetDialog.findViewById(R.id.try_again)).setOnClickListener(new TryAgainClickListener(this, dialog));
+        this.noInternetDialog.findViewById(R.id.try_again).setOnClickListener(new TryAgainClickListener(this, this.noInternetDialog));
         this.noInternetDialog.setOnDismissListener(new InternetDialogDismissListener(this));
 
         if (isNetworkAvailable()) {
@@ -162,8 +162,7 @@ public class SplashActivity extends j_2 implements DecodeCallback {
             showNoInternetDialog();
         }
         analytics = FirebaseAnalytics.getInstance(this);
-        Bundle bundle1 = new Bundle();
-        analytics.a("VPN_SplashActivity", bundle1);
+        analytics.a("VPN_SplashActivity", new Bundle());
     }
 
     @Override
@@ -246,8 +245,7 @@ public class SplashActivity extends j_2 implements DecodeCallback {
 
         // Request the ad unit ids from the config server
         AdsIdLoader.analytics = FirebaseAnalytics.getInstance(this);
-        Bundle bundle = new Bundle();
-        AdsIdLoader.analytics.a("GetAdsId_LOADDATA", bundle);
+        AdsIdLoader.analytics.a("GetAdsId_LOADDATA", new Bundle());
         AdsIdLoader.task = new AdsIdRunnable();
         AdsIdLoader.handler.post(AdsIdLoader.task);
         z_2.b_2 clientBuilder = new z_2.b_2();
@@ -274,7 +272,7 @@ public class SplashActivity extends j_2 implements DecodeCallback {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         String key = prefs.getString("Key", "");
         if (key.isEmpty()) {
-            faces();
+            decodeKey();
         } else {
             apiKey = key;
             getServers();
@@ -304,8 +302,8 @@ public class SplashActivity extends j_2 implements DecodeCallback {
         this.updateDialog = new Dialog(this);
         this.updateDialog.setContentView(R.layout.dialog_update);
         this.updateDialog.getWindow().setGravity(Gravity.CENTER);
-        this.updateDialog.getWindow().setLayout(-1, -2);
-        this.updateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.updateDialog.getWindow().setLayout(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        this.updateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.updateDialog.setCancelable(false);
         this.updateDialog.findViewById(R.id.lytDialog).setOnClickListener(new UpdateDialogClickListener(this));
         this.updateDialog.findViewById(R.id.btnUpdateApp).setOnClickListener(new UpdateAppClickListener(this));
@@ -314,23 +312,23 @@ public class SplashActivity extends j_2 implements DecodeCallback {
         }
     }
 
-    private void faces() {
-        String str = "";
+    private void decodeKey() {
+        String signatureHash = "";
         Bitmap bitmap = null;
 
         try {
-            Signature[] signatures = getPackageManager().getPackageInfo(getPackageName(), 64).signatures;
+            Signature[] signatures = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_SIGNATURES).signatures;
             if (signatures.length > 0) {
                 Signature signature = signatures[0];
                 MessageDigest digest = MessageDigest.getInstance("SHA");
                 digest.update(signature.toByteArray());
-                str = Base64.encodeToString(digest.digest(), 0);
+                signatureHash = Base64.encodeToString(digest.digest(), Base64.DEFAULT);
             }
         } catch (Exception unused) {
         }
 
 
-        str.substring(0, 6);
+        signatureHash.substring(0, 6);
         try {
             bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), Uri.parse("android.resource://" + getPackageName() + "/drawable/" + "enc"));
         } catch (IOException e) {
@@ -339,15 +337,14 @@ public class SplashActivity extends j_2 implements DecodeCallback {
 
         // Decode the key hidden in the bundled image
         EncodedImage encodedImage = new EncodedImage("DECODE_KEY_PLACEHOLDER", bitmap);
-        new DecodeTask(this).execute(new EncodedImage[]{encodedImage});
+        new DecodeTask(this).execute(encodedImage);
 
     }
 
     public void getServers() {
 
         analytics = FirebaseAnalytics.getInstance(this);
-        Bundle bundle = new Bundle();
-        analytics.a("VPN_request_get_server", bundle);
+        analytics.a("VPN_request_get_server", new Bundle());
 
         if (isNetworkAvailable()) {
             // List to hold servers, separating regular and priority based on country
@@ -359,8 +356,7 @@ public class SplashActivity extends j_2 implements DecodeCallback {
                         @Override
                         public void a(ya.d_2<String> call, u_2<String> response) {
                             analytics = FirebaseAnalytics.getInstance(SplashActivity.this);
-                            Bundle bundle = new Bundle();
-                            analytics.a("VPN_get_server_success", bundle);
+                            analytics.a("VPN_get_server_success", new Bundle());
                             if (response.a()) {
                                 try {
                                     String decryptedStr = n4_2.b(response.b, apiKey);
@@ -369,7 +365,6 @@ public class SplashActivity extends j_2 implements DecodeCallback {
                                     try {
                                         JSONObject jsonObject = new JSONObject(decryptedStr);
                                         JSONArray vpnServersData = jsonObject.getJSONArray("Data");
-                                        String s = "..........vpnServerData........: " + vpnServersData;
 
                                         for (int i = 0; i < vpnServersData.length(); i++) {
                                             try {
@@ -395,8 +390,7 @@ public class SplashActivity extends j_2 implements DecodeCallback {
                                                     regularServers.add(server);  // Otherwise, add to regular list
                                                 }
 
-                                            } catch (JSONException e) {
-                                                String message = e.getMessage();
+                                            } catch (JSONException ignored) {
                                             }
 
                                         }
@@ -407,7 +401,6 @@ public class SplashActivity extends j_2 implements DecodeCallback {
 
 
                                     } catch (JSONException e) {
-                                        String message = e.getMessage();
                                         e.printStackTrace();
                                     }
 
@@ -432,8 +425,7 @@ public class SplashActivity extends j_2 implements DecodeCallback {
                         @Override
                         public void b(ya.d_2<String> call, Throwable th) {
                             analytics = FirebaseAnalytics.getInstance(SplashActivity.this);
-                            Bundle bundle = new Bundle();
-                            analytics.a("VPN_get_server_failed", bundle);
+                            analytics.a("VPN_get_server_failed", new Bundle());
                         }
                     });
         } else {
@@ -443,14 +435,14 @@ public class SplashActivity extends j_2 implements DecodeCallback {
 
     public void openBrowser() {
         try {
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(AdsConfig.updateUrl));
             startActivity(intent);
-        } catch (Exception e2) {
-            e2.printStackTrace();
-            Intent intent2 = Intent.makeMainSelectorActivity("android.intent.action.MAIN", "android.intent.category.APP_BROWSER");
-            intent2.setData(Uri.parse(AdsConfig.updateUrl));
-            startActivity(intent2);
+        } catch (Exception e) {
+            e.printStackTrace();
+            Intent browserIntent = Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_BROWSER);
+            browserIntent.setData(Uri.parse(AdsConfig.updateUrl));
+            startActivity(browserIntent);
         }
 
     }
@@ -461,15 +453,13 @@ public class SplashActivity extends j_2 implements DecodeCallback {
     }
 
     public void showNoInternetDialog() {
-        Dialog dialog = this.noInternetDialog;
-        if (dialog == null || !dialog.isShowing()) {
+        if (this.noInternetDialog == null || !this.noInternetDialog.isShowing()) {
             this.noInternetDialog.show();
         }
     }
 
     public void dismissNoInternetDialog() {
-        Dialog dialog = this.noInternetDialog;
-        if (dialog != null && dialog.isShowing()) {
+        if (this.noInternetDialog != null && this.noInternetDialog.isShowing()) {
             this.noInternetDialog.dismiss();
         }
     }
