@@ -75,14 +75,14 @@ public class VpnConnectSuccessActivity extends j_2 {
 
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        String str = prefs.getString("CountryName", "");
-        String str2 = prefs.getString("CountryFlag", "");
-        countryName = (TextView) findViewById(R.id.tv_country_name);
-        countryFlag = (ImageView) findViewById(R.id.iv_country_flag);
-        countryName.setText(str);
+        String country = prefs.getString("CountryName", "");
+        String flagUrl = prefs.getString("CountryFlag", "");
+        countryName = findViewById(R.id.tv_country_name);
+        countryFlag = findViewById(R.id.iv_country_flag);
+        countryName.setText(country);
 
 
-        r2.b_2.d(this).l(str2)
+        r2.b_2.d(this).l(flagUrl)
                 .z(countryFlag);
 
         int random_rate_us = new Random().nextInt(6);
@@ -90,8 +90,8 @@ public class VpnConnectSuccessActivity extends j_2 {
             if (random_rate_us == 0) {
                 PreferenceManager.getDefaultSharedPreferences(this).edit().putBoolean("firsttime", false).apply();
             } else {
-                boolean firstTime = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("Rated", true);
-                if (PreferenceManager.getDefaultSharedPreferences(this).getBoolean("cancelAndNotNow", true) && firstTime) {
+                boolean rated = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("Rated", true);
+                if (PreferenceManager.getDefaultSharedPreferences(this).getBoolean("cancelAndNotNow", true) && rated) {
                     try {
                         RateDialog d = new RateDialog(this);
                         d.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -116,8 +116,7 @@ public class VpnConnectSuccessActivity extends j_2 {
         }
 
         analytics = FirebaseAnalytics.getInstance(this);
-        Bundle bundle1 = new Bundle();
-        analytics.a("VPN_VpnConnectSuccessActivity", bundle1);
+        analytics.a("VPN_VpnConnectSuccessActivity", new Bundle());
 
     }
 
@@ -138,7 +137,7 @@ public class VpnConnectSuccessActivity extends j_2 {
 
         adView.setAdListener(new c_2() {
             @Override
-            public void c(m_2 i) {
+            public void c(m_2 error) {
                 if (!bannerReloaded) {
                     bannerReloaded = true;
                     loadBannerAd(AdsConfig.bannerExtraId);

@@ -6,7 +6,6 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -61,17 +60,17 @@ public class exit_screen extends j_2 {
             loadBannerAd(AdsConfig.exitBannerId);
         }
 
-        rateUsView = (ImageView) findViewById(R.id.rateus);
+        rateUsView = findViewById(R.id.rateus);
         rateUsView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + exit_screen.this.getPackageName()));
                 exit_screen.this.startActivity(intent);
             }
         });
 
 
-        ((Button) findViewById(R.id.no)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.no).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent mainIntent = new Intent(exit_screen.this, MainActivity.class);
                 exit_screen.this.startActivity(mainIntent);
@@ -80,7 +79,7 @@ public class exit_screen extends j_2 {
             }
         });
 
-        ((Button) findViewById(R.id.exit)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.exit).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 finish();
                 Vpn_splashOpenAds.appOpenAd = null;
@@ -90,8 +89,7 @@ public class exit_screen extends j_2 {
 
 
         analytics = FirebaseAnalytics.getInstance(this);
-        Bundle bundle1 = new Bundle();
-        analytics.a("VPN_exitscreen", bundle1);
+        analytics.a("VPN_exitscreen", new Bundle());
     }
 
     public final void loadBannerAd(String adUnitId) {
@@ -111,7 +109,7 @@ public class exit_screen extends j_2 {
         adView.setAdListener(new c_2() {
 
             @Override
-            public void c(m_2 i) {
+            public void c(m_2 error) {
                 if (!bannerReloaded) {
                     bannerReloaded = true;
                     loadBannerAd(AdsConfig.bannerExtraId);
